@@ -93,6 +93,12 @@ public class BudInsert {
                     }
                 });
 
+                AppActivity.app.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mTTAd.render();
+                    }
+                });
                 if (mTTAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     return;
                 }
@@ -124,12 +130,6 @@ public class BudInsert {
                     @Override
                     public void onInstalled(String s, String s1) {
 
-                    }
-                });
-                AppActivity.app.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mTTAd.render();
                     }
                 });
             }

@@ -47,6 +47,7 @@ public class BudManager {
     BudBanner.init();
     BudVideo.init();
     BudFullScreen.init();
+    BudInsert.init();
   }
 
   private static TTAdConfig buildConfig(Context context) {
