@@ -10,9 +10,10 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class TTAdNative {
-    public static final int ERROR_NO_CODE_ID = 1;
+    private static final int ERROR_NO_CODE_ID = 1;
     private static final String NO_CODE_ID = "the ad slot has no code id";
     // One colour for each kind of express ad, so that a placeholder tells what it stands for.
     private static final int BANNER_COLOR = Color.rgb(255, 152, 0);
@@ -39,27 +40,30 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
-        mMainHandler.post(() -> {
-            if (TextUtils.isEmpty(adSlot.codeId)) {
-                listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
-                return;
-            }
+        answerLater(adSlot, listener::onError, () -> {
             listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
             listener.onFullScreenVideoCached();
         });
     }
 
     private void loadExpressAd(AdSlot adSlot, NativeExpressAdListener listener, int color) {
-        mMainHandler.post(() -> {
-            if (TextUtils.isEmpty(adSlot.codeId)) {
-                listener.onError(ERROR_NO_CODE_ID, NO_CODE_ID);
-                return;
-            }
+        answerLater(adSlot, listener::onError, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < adSlot.adCount; i++) {
                 ads.add(new TTNativeExpressAd(mContext, adSlot.expressWidth, adSlot.expressHeight, color));
             }
             listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    /** Every load answers on the main looper, never inside the call; a slot without a code id fails. */
+    private void answerLater(AdSlot adSlot, BiConsumer<Integer, String> onError, Runnable onLoad) {
+        mMainHandler.post(() -> {
+            if (TextUtils.isEmpty(adSlot.codeId)) {
+                onError.accept(ERROR_NO_CODE_ID, NO_CODE_ID);
+                return;
+            }
+            onLoad.run();
         });
     }
 
