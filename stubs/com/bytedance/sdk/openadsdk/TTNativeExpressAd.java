@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class TTNativeExpressAd {
@@ -70,6 +71,15 @@ public class TTNativeExpressAd {
         activity.addContentView(mView, mView.getLayoutParams());
         if (mListener != null) {
             mListener.onAdShow(mView, getInteractionType());
+        }
+    }
+
+    /** Drops the listeners and takes the view off the screen. */
+    public void destroy() {
+        mListener = null;
+        mDislikeCallback = null;
+        if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
         }
     }
 

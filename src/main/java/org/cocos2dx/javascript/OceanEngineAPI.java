@@ -33,7 +33,6 @@ public class OceanEngineAPI {
             return;
         Log.e("nagaLog", "register");
         GameReportHelper.onEventRegister("android", true);
-        GameReportHelper.onEventPurchase("gift", "flower", "008", 1, "wechat","\u00A5", true, 1);
     }
     //登录
     public static void uploadLogin () {

@@ -22,7 +22,7 @@ public class OceanEngineAPITest {
         Robolectric.buildActivity(AppActivity.class).setup();
         OceanEngineAPI.uploadRegister();
         OceanEngineAPI.uploadLogin();
-        assertEquals(List.of("init", "register", "purchase", "login"), appLogEvents());
+        assertEquals(List.of("init", "register", "login"), appLogEvents());
     }
 
     private static List<String> appLogEvents() {

@@ -101,10 +101,9 @@ public class BudBanner {
                         mTTAd.render();
                         // Drops any old banner view; the new view is added in onRenderSuccess.
                         viewGroup.removeAllViews();
-                        // A hide that arrived while the ad was loading still applies.
-                        if (mIsHided) {
-                            viewGroup.setVisibility(View.GONE);
-                        }
+                        // A hide that arrived while the ad was loading still applies; else the
+                        // container is shown again after an earlier hide.
+                        viewGroup.setVisibility(mIsHided ? View.GONE : View.VISIBLE);
                     }
                 });
                 // Set as soon as the ad is delivered, before rendering finishes, so later

@@ -56,6 +56,9 @@ public class BudInsert {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // The listener is attached before render() is called, so onRenderSuccess is there
                 // to show the ad.

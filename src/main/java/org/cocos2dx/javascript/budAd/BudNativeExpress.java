@@ -132,6 +132,7 @@ public class BudNativeExpress {
                     public void onSelected(int position, String value) {
                         // A dislike removes the ad at once and loads a replacement with no delay.
                         _removeViews();
+                        mTTAd.destroy();
                         mTTAd = null;
                         load(mRecordId);
                     }
@@ -192,6 +193,7 @@ public class BudNativeExpress {
                 // a fresh ad.
                 if (mIsRender) {
                     mExpressContainer.removeAllViews();
+                    mTTAd.destroy();
                     BudNativeExpress.load(mRecordId);
                 }
             }

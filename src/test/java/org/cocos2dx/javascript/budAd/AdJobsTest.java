@@ -48,12 +48,15 @@ public class AdJobsTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertSame(ad, banner.getChildAt(0));
 
+        BudBanner.hideBanner();
+        assertEquals(List.of(call("onRemove", "banner", "hide")), scriptCalls());
         BudBanner.removeBanner("closed");
         assertEquals(List.of(call("onRemove", "banner", "closed")), scriptCalls());
         assertEquals(0, banner.getChildCount());
 
         BudBanner.playBanner("banner-slot");
         assertEquals(List.of(call("onLoad", "banner", "")), scriptCalls());
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertNotSame(ad, banner.getChildAt(0));
         banner.getChildAt(0).performLongClick();
         assertEquals(List.of(call("onRemove", "banner", "not interested")), scriptCalls());
